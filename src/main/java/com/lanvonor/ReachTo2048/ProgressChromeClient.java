@@ -13,7 +13,7 @@ class ProgressChromeClient extends WebChromeClient {
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
 		// WebView reports progress as 0 to 100 and the window bar runs 0 to 10000, so 50 becomes
-		// 50000.
-		activity.hostActivity.setProgress(newProgress * 1000);
+		// 5000.
+		activity.hostActivity.setProgress(newProgress * 100);
 	}
 }
