@@ -21,6 +21,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -85,8 +86,14 @@ public class MainActivity extends Activity {
 
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-		// Only one interstitial is loaded here, in onCreate.
+		// The first interstitial is loaded here; each one closed loads the next.
 		interstitialAd.loadAd(adRequestBuilder.build());
+		interstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdClosed() {
+				interstitialAd.loadAd(adRequestBuilder.build());
+			}
+		});
 		webView = (WebView) findViewById(R.id.web);
 		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -13,7 +13,6 @@ import org.robolectric.fakes.RoboMenu;
 
 import com.jkardeb.ReachTo2048.R;
 
-// Starts the app with Robolectric as its host and prints what it shows: mvn test -Dtest=Launch
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 	@Test

@@ -71,6 +71,8 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Interstitial shown: " + activity.getString(R.string.idInterstitial),
 				ShadowLog.getLogsForTag("Ads").get(0).msg);
+		ads.showAds();
+		assertEquals(2, ShadowLog.getLogsForTag("Ads").size());
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, which is not rebuilt here.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads.g;
 
 public class b_2 {
