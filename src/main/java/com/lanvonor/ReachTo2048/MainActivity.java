@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 				interstitialAd.loadAd(adRequestBuilder.build());
 			}
 		});
-		webView = (WebView) findViewById(R.id.web);
+		webView = findViewById(R.id.web);
 		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBuiltInZoomControls(true);

@@ -40,14 +40,14 @@ public class MainActivityTest {
 	@Before
 	public void start() {
 		activity = Robolectric.setupActivity(MainActivity.class);
-		webView = (WebView) activity.findViewById(R.id.web);
+		webView = activity.findViewById(R.id.web);
 		menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
 	}
 
 	private AlertDialog select(int itemId) {
 		activity.onOptionsItemSelected(menu.findItem(itemId));
-		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private void click(AlertDialog dialog, int button) {
@@ -105,7 +105,7 @@ public class MainActivityTest {
 	@Test
 	public void loadProgressAtFiftyFillsHalfTheBar() {
 		shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 50);
-		ProgressBar bar = (ProgressBar) activity.getWindow().getDecorView().findViewById(
+		ProgressBar bar = activity.getWindow().getDecorView().findViewById(
 				activity.getResources().getIdentifier("progress_horizontal", "id", "android"));
 		assertEquals(5000, bar.getProgress());
 	}
